@@ -1,0 +1,83 @@
+package screen.lock.wallpaper.activty;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import e.a.a.a.a.d.d_2;
+import e.f.a.o.e_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import screen.lock.wallpaper.R;
+import screen.lock.wallpaper.ViewIds;
+import screen.lock.wallpaper.d.WallpaperAdapter;
+import screen.lock.wallpaper.e.BaseActivity;
+import screen.lock.wallpaper.entity.ImgBean;
+import screen.lock.wallpaper.f.GridSpacingDecoration;
+import screen.lock.wallpaper.toktik.WallpaperRepository;
+
+public final class BizhiActivity extends BaseActivity {
+    private ArrayList<String> imgList = new ArrayList<>();
+    private int position;
+    private WallpaperAdapter adapter;
+    private HashMap<Integer, View> viewCache;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_bizhi;
+    }
+
+    @Override
+    protected void initView() {
+        ((QMUITopBarLayout) findCachedViewById(ViewIds.qtb)).t(getIntent().getStringExtra("title"));
+        ((QMUITopBarLayout) findCachedViewById(ViewIds.qtb)).n().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                BizhiActivity.this.finish();
+            }
+        });
+
+        adapter = new WallpaperAdapter();
+        RecyclerView list = (RecyclerView) findCachedViewById(ViewIds.list);
+        list.setLayoutManager(new GridLayoutManager(activity, 3));
+        list.addItemDecoration(new GridSpacingDecoration(3, e_2.a(activity, 14), e_2.a(activity, 14)));
+        adapter.L(new d_2() {
+            @Override
+            public final void a(e.a.a.a.a.a<?, ?> quickAdapter, View view, int position1) {
+                position = position1;
+                //大图预览
+                ImgDetailActivity.start(activity, position, imgList);
+            }
+        });
+        list.setAdapter(adapter);
+
+        loadImages(Objects.requireNonNull(getIntent().getStringExtra("fileName")));
+    }
+
+    private void loadImages(String fileName) {
+        List<ImgBean> list = WallpaperRepository.getImages(activity, fileName);
+        adapter.H(list);
+        for (ImgBean bean : list) {
+            imgList.add(bean.sourceUrl);
+        }
+    }
+
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+}

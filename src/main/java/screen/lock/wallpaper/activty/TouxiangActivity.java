@@ -1,0 +1,108 @@
+package screen.lock.wallpaper.activty;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import e.a.a.a.a.d.d_2;
+import e.f.a.o.e_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
+import screen.lock.wallpaper.R;
+import screen.lock.wallpaper.ViewIds;
+import screen.lock.wallpaper.d.TouxiangAdapter;
+import screen.lock.wallpaper.e.BaseActivity;
+import screen.lock.wallpaper.f.GridSpacingDecoration;
+
+public final class TouxiangActivity extends BaseActivity {
+    private ArrayList<String> loadedUrls = new ArrayList<>();
+    private ArrayList<String> selectedUrls = new ArrayList<>();
+    private int position;
+    private TouxiangAdapter adapter;
+    private HashMap<Integer, View> viewCache;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_bizhi;
+    }
+
+    @Override
+    protected void initView() {
+        ((QMUITopBarLayout) findCachedViewById(ViewIds.qtb)).t(getIntent().getStringExtra("title"));
+        ((QMUITopBarLayout) findCachedViewById(ViewIds.qtb)).n().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                TouxiangActivity.this.finish();
+            }
+        });
+
+        adapter = new TouxiangAdapter();
+        RecyclerView list = (RecyclerView) findCachedViewById(ViewIds.list);
+        list.setLayoutManager(new GridLayoutManager(activity, 3));
+        list.addItemDecoration(new GridSpacingDecoration(3, e_2.a(activity, 14), e_2.a(activity, 14)));
+        adapter.L(new d_2() {
+            @Override
+            public final void a(e.a.a.a.a.a<?, ?> quickAdapter, View view, int position1) {
+                position = position1;
+                ImgDetailActivity.start(activity, position, selectedUrls);
+            }
+        });
+        list.setAdapter(adapter);
+
+        String tag = getIntent().getStringExtra("tag");
+        if (tag == null) {
+            tag = "katong";
+        }
+        loadImages(tag);
+    }
+
+    private void loadImages(final String tag) {
+        showLoading("");
+        new Thread(new Runnable() {
+            @Override
+            public final void run() {
+                try {
+                    for (int i = 1; i <= 3; i++) {
+                        Document doc =
+                                Jsoup.connect("http://www.imeitou.com/" + tag + (i == 1 ? "/" : "/index_" + i + ".html")).get();
+                        for (Element ele : doc.select("div.g-gxlist-left").select("li")) {
+                            String src = ele.select("a").select("img").attr("src");
+                            loadedUrls.add(src);
+                            selectedUrls.add(src);
+                        }
+                    }
+                    ((RecyclerView) TouxiangActivity.this.findCachedViewById(ViewIds.list)).post(new Runnable() {
+                        @Override
+                        public final void run() {
+                            TouxiangActivity.this.hideLoading();
+                        }
+                    });
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+    }
+
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,117 @@
+package screen.lock.wallpaper.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import screen.lock.wallpaper.R;
+import screen.lock.wallpaper.ViewIds;
+import screen.lock.wallpaper.adapter.TouxiangAdapter;
+import screen.lock.wallpaper.ads.BaseAdFragment;
+import screen.lock.wallpaper.decoration.GridSpacingDecoration;
+import screen.lock.wallpaper.entity.TouxiangEntity;
+import screen.lock.wallpaper.util.JsonAssetLoader;
+
+public final class AvatarFragment extends BaseAdFragment {
+    private TouxiangAdapter adapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab3;
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).u("头像");
+
+        adapter = new TouxiangAdapter();
+        RecyclerView list = (RecyclerView) findCachedView(ViewIds.list);
+        list.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        ((RecyclerView) findCachedView(ViewIds.list)).k(new GridSpacingDecoration(3, e.d.a.o.e_2.a(getActivity(), 12), e.d.a.o.e_2.a(getActivity(), 12)));
+        RecyclerView list2 = (RecyclerView) findCachedView(ViewIds.list);
+        list2.setAdapter(adapter);
+
+        List<TouxiangEntity> items = JsonAssetLoader.loadTouxiangEntities(requireContext(), "头像/动漫.json");
+        adapter.H(items);
+        for (TouxiangEntity item : items) {
+            avatarUrls.add(item.getSourceUrl());
+        }
+
+        adapter.L(new e.a.a.a.a.d.d_2() {
+            @Override
+            public final void a(e.a.a.a.a.a<?, ?> adapter, View view, int position) {
+                selectedIndex = position;
+                reloadData();
+            }
+        });
+    }
+
+    private final ArrayList<String> avatarUrls = new ArrayList<>();
+
+    private int selectedIndex = -1;
+
+    @Override
+    protected void onLazyLoad() {
+        super.onLazyLoad();
+        if (selectedIndex != -1) {
+            d.a.a.a preview = d.a.a.a.l();
+            preview.F(requireContext());
+            preview.H(selectedIndex);
+            preview.G(avatarUrls);
+            preview.I(true);
+            preview.J();
+            selectedIndex = -1;
+        }
+    }
+
+    private HashMap _$_findViewCache;
+
+    public View findCachedView(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View)this._$_findViewCache.get(id);
+        if (view == null) {
+            View root = this.getView();
+            if (root == null) {
+                return null;
+            }
+
+            view = root.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    public static final void setSelectedIndex(AvatarFragment avatarFragment, int index) {
+        avatarFragment.selectedIndex = index;
+    }
+
+    public void clearViews() {
+        HashMap cache = this._$_findViewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+
+    }
+
+    public static final void reloadData(AvatarFragment avatarFragment) {
+        avatarFragment.reloadData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViews();
+    }
+}

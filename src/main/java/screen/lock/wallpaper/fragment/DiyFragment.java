@@ -1,0 +1,170 @@
+package screen.lock.wallpaper.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import g.i_2;
+import g.m;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.litepal.LitePal;
+
+import screen.lock.wallpaper.ViewIds;
+import screen.lock.wallpaper.activty.BizhiDiyActivity;
+import screen.lock.wallpaper.activty.PicturePickerActivity;
+import screen.lock.wallpaper.adapter.BizhiDiyAdapter;
+import screen.lock.wallpaper.ads.BaseAdFragment;
+import screen.lock.wallpaper.decoration.GridSpacingDecoration;
+import screen.lock.wallpaper.entity.BizhiProduct;
+import screen.lock.wallpaper.R;
+
+public final class DiyFragment extends BaseAdFragment {
+    private BizhiDiyAdapter adapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_diy;
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).u("DIY");
+        Glide.t(requireContext())
+                .s("https://tva1.sinaimg.cn/large/0075TGutgy1gtwjxnvs7qj35xc3c0u10.jpg")
+                .p0((ImageView) findCachedView(ViewIds.image));
+
+        adapter = new BizhiDiyAdapter();
+        RecyclerView list = (RecyclerView) findCachedView(ViewIds.list);
+        list.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        ((RecyclerView) findCachedView(ViewIds.list)).k(new GridSpacingDecoration(3, e.d.a.o.e_2.a(getActivity(), 14), e.d.a.o.e_2.a(getActivity(), 14)));
+
+        adapter.L(new e.a.a.a.a.d.d_2() {
+            @Override
+            public final void a(e.a.a.a.a.a<?, ?> adapter, View view, int position) {
+                // 点击“添加”条目去选图，否则预览已有作品
+                if (getAdapter(DiyFragment.this).v(position).isAdd()) {
+                    reloadData();
+                } else {
+                    d.a.a.a preview = d.a.a.a.l();
+                    preview.F(DiyFragment.this.requireContext());
+                    preview.H(position);
+                    preview.G(getSelectedPaths(DiyFragment.this));
+                    preview.I(false);
+                    preview.J();
+                }
+            }
+        });
+        RecyclerView list2 = (RecyclerView) findCachedView(ViewIds.list);
+        list2.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onLazyLoad() {
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+            @Override
+            public final void onActivityResult(ActivityResult result) {
+                if (result.e() == Activity.RESULT_OK) {
+                    Intent data = result.d();
+                    if (data != null) {
+                        String stringExtra = data.getStringExtra("picturePath");
+                        boolean isEmpty = true;
+                        if (stringExtra != null) {
+                            if (!(stringExtra.length() == 0)) {
+                                isEmpty = false;
+                            }
+                        }
+                        if (!isEmpty) {
+                            Fragment fragment = DiyFragment.this;
+                            i_2[] pairs = {m.a("path", stringExtra)};
+                            FragmentActivity requireActivity = fragment.requireActivity();
+                            org.jetbrains.anko.c.a.c(requireActivity, BizhiDiyActivity.class, pairs);
+                        }
+                    }
+                }
+            }
+        }).launch(new Intent(requireContext(), PicturePickerActivity.class));
+    }
+
+    private final ArrayList<String> selectedPaths = new ArrayList<>();
+
+    private HashMap _$_findViewCache;
+
+    public View findCachedView(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View)this._$_findViewCache.get(id);
+        if (view == null) {
+            View root = this.getView();
+            if (root == null) {
+                return null;
+            }
+
+            view = root.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    public void clearViews() {
+        HashMap cache = this._$_findViewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViews();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        List<BizhiProduct> arrayList;
+        arrayList = new ArrayList<>();
+        List<BizhiProduct> find = LitePal.order("id desc").find(BizhiProduct.class);
+        arrayList.addAll(find);
+        selectedPaths.clear();
+        for (BizhiProduct item : arrayList) {
+            selectedPaths.add(item.getFilePath());
+        }
+        // 末尾追加一个“添加”条目
+        arrayList.add(new BizhiProduct(null, true, 1, null));
+        adapter.H(arrayList);
+    }
+
+    public static final BizhiDiyAdapter getAdapter(DiyFragment diyFragment) {
+        BizhiDiyAdapter bizhiDiyAdapter = diyFragment.adapter;
+        return bizhiDiyAdapter;
+    }
+
+    public static final ArrayList getSelectedPaths(DiyFragment diyFragment) {
+        return diyFragment.selectedPaths;
+    }
+
+    public static final void reloadData(DiyFragment diyFragment) {
+        diyFragment.reloadData();
+    }
+}

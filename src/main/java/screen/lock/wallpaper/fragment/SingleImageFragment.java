@@ -1,0 +1,116 @@
+package screen.lock.wallpaper.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import screen.lock.wallpaper.R;
+import screen.lock.wallpaper.ViewIds;
+import screen.lock.wallpaper.adapter.HomeSingleAdapter;
+import screen.lock.wallpaper.ads.BaseAdFragment;
+import screen.lock.wallpaper.decoration.GridSpacingDecoration;
+import screen.lock.wallpaper.entity.ImgBean;
+import screen.lock.wallpaper.util.JsonAssetLoader;
+
+public final class SingleImageFragment extends BaseAdFragment {
+    private SingleImageFragment.OnImageSelectedListener listener;
+
+    private HomeSingleAdapter adapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_home_single;
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        adapter = new HomeSingleAdapter();
+        RecyclerView list = (RecyclerView) this.findCachedView(ViewIds.list);
+        list.setLayoutManager(new GridLayoutManager(this.getActivity(), 2));
+        ((RecyclerView) findCachedView(ViewIds.list)).k(new GridSpacingDecoration(2, e.d.a.o.e_2.a(this.getActivity(), 12), e.d.a.o.e_2.a(this.getActivity(), 12)));
+        adapter.L(new e.a.a.a.a.d.d_2() {
+            @Override
+            public final void a(e.a.a.a.a.a<?, ?> adapter, View view, int position) {
+                if (getListener() != null) {
+                    OnImageSelectedListener onImageSelectedListener = getListener();
+                    onImageSelectedListener.onImageSelected(position, getImgs(SingleImageFragment.this));
+                }
+
+            }
+        });
+        RecyclerView list2 = (RecyclerView) findCachedView(ViewIds.list);
+        list2.setAdapter(adapter);
+        
+        Bundle arguments = getArguments();
+        String string = arguments != null ? arguments.getString("tag") : null;
+
+        List<ImgBean> listResult = JsonAssetLoader.loadImgBeans(requireContext(), "静态/" + string + ".json");
+        adapter.H(listResult);
+
+        ArrayList arrayList = imgs;
+        for (ImgBean item : listResult) {
+            arrayList.add(item.smallUrl);
+        }
+    }
+
+    private final ArrayList<String> imgs = new ArrayList<>();
+
+    public interface OnImageSelectedListener{
+        public void onImageSelected(int position,ArrayList<String> imgs);
+    }
+
+
+    public final OnImageSelectedListener getListener() {
+        return listener;
+    }
+
+    public final void setListener(OnImageSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    private HashMap _$_findViewCache;
+
+    public View findCachedView(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View)this._$_findViewCache.get(id);
+        if (view == null) {
+            View root = this.getView();
+            if (root == null) {
+                return null;
+            }
+
+            view = root.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    public static final ArrayList getImgs(SingleImageFragment singleImageFragment) {
+        return singleImageFragment.imgs;
+    }
+
+    public void clearViews() {
+        HashMap cache = this._$_findViewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViews();
+    }
+}
