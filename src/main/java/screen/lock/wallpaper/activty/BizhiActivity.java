@@ -7,8 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.a.a.a.a.d.d_2;
-import e.f.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,16 +18,16 @@ import java.util.Objects;
 
 import screen.lock.wallpaper.R;
 import screen.lock.wallpaper.ViewIds;
-import screen.lock.wallpaper.d.WallpaperAdapter;
-import screen.lock.wallpaper.e.BaseActivity;
+import screen.lock.wallpaper.adapter.HomeSingleAdapter;
+import screen.lock.wallpaper.base.BaseActivity;
 import screen.lock.wallpaper.entity.ImgBean;
-import screen.lock.wallpaper.f.GridSpacingDecoration;
+import screen.lock.wallpaper.decoration.GridSpacingDecoration;
 import screen.lock.wallpaper.toktik.WallpaperRepository;
 
 public final class BizhiActivity extends BaseActivity {
     private ArrayList<String> imgList = new ArrayList<>();
     private int position;
-    private WallpaperAdapter adapter;
+    private HomeSingleAdapter adapter;
     private HashMap<Integer, View> viewCache;
 
     @Override
@@ -36,21 +37,21 @@ public final class BizhiActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedViewById(ViewIds.qtb)).t(getIntent().getStringExtra("title"));
-        ((QMUITopBarLayout) findCachedViewById(ViewIds.qtb)).n().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedViewById(ViewIds.qtb)).setTitle(getIntent().getStringExtra("title"));
+        ((QMUITopBarLayout) findCachedViewById(ViewIds.qtb)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BizhiActivity.this.finish();
             }
         });
 
-        adapter = new WallpaperAdapter();
+        adapter = new HomeSingleAdapter();
         RecyclerView list = (RecyclerView) findCachedViewById(ViewIds.list);
         list.setLayoutManager(new GridLayoutManager(activity, 3));
-        list.addItemDecoration(new GridSpacingDecoration(3, e_2.a(activity, 14), e_2.a(activity, 14)));
-        adapter.L(new d_2() {
+        list.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 14)));
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(e.a.a.a.a.a<?, ?> quickAdapter, View view, int position1) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position1) {
                 position = position1;
                 //大图预览
                 ImgDetailActivity.start(activity, position, imgList);
@@ -63,7 +64,7 @@ public final class BizhiActivity extends BaseActivity {
 
     private void loadImages(String fileName) {
         List<ImgBean> list = WallpaperRepository.getImages(activity, fileName);
-        adapter.H(list);
+        adapter.setList(list);
         for (ImgBean bean : list) {
             imgList.add(bean.sourceUrl);
         }

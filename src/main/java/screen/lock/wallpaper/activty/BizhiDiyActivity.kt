@@ -34,12 +34,12 @@ class BizhiDiyActivity : BaseAdActivity() {
     }
 
     override fun initData() {
-        topBar.u("壁纸DIY")
-        topBar.p().setOnClickListener {
+        topBar.setTitle("壁纸DIY")
+        topBar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
 
-        topBar.t(R.mipmap.iv4, R.id.qmui_dialog_edit_right_icon).setOnClickListener {
+        topBar.addRightImageButton(R.mipmap.iv4, R.id.qmui_dialog_edit_right_icon).setOnClickListener {
             requestStoragePermission()
         }
 
@@ -53,7 +53,7 @@ class BizhiDiyActivity : BaseAdActivity() {
 
         Glide.with(activity).load(intent.getStringExtra("path")).into(iv_photo)
 
-        loadAds(fl_tip, fl_container)
+        showAds(fl_tip, fl_container)
     }
 
     /**
@@ -84,7 +84,7 @@ class BizhiDiyActivity : BaseAdActivity() {
                     return
                 }
 
-                showSuccessTip(topBar, "相关权限获取失败，无法保存")
+                showErrorTip(topBar, "相关权限获取失败，无法保存")
             }
 
         })
@@ -116,8 +116,8 @@ class BizhiDiyActivity : BaseAdActivity() {
      */
     private fun showTextInputDialog() {
         val builder = QMUIDialog.EditTextDialogBuilder(activity);
-        builder.C("请输入内容");
-        builder.B(InputType.TYPE_CLASS_TEXT);
+        builder.setPlaceholder("请输入内容");
+        builder.setInputType(InputType.TYPE_CLASS_TEXT);
         builder.addAction("取消") { dialog, _ -> dialog.dismiss() };
         builder.addAction("确定", object : QMUIDialogAction.ActionListener {
             override fun onClick(dialog: QMUIDialog?, index: Int) {
@@ -139,7 +139,7 @@ class BizhiDiyActivity : BaseAdActivity() {
             }
         });
 
-        builder.t()
+        builder.show()
     }
 
     private fun showMakeStickersFragment() {

@@ -13,13 +13,13 @@ import butterknife.OnClick;
 import java.util.ArrayList;
 
 import screen.lock.wallpaper.R;
-import screen.lock.wallpaper.c.ProgressActivity;
-import screen.lock.wallpaper.d.DetailPagerAdapter;
+import screen.lock.wallpaper.adapter.DetailPagerAdapter;
+import screen.lock.wallpaper.ads.BaseAdActivity;
 import screen.lock.wallpaper.g.ImageSaver;
 import screen.lock.wallpaper.g.SaveCallback;
 import screen.lock.wallpaper.view.SlidingRecyclerView;
 
-public class ImgDetailActivity extends ProgressActivity implements DetailPagerAdapter.PositionListener {
+public class ImgDetailActivity extends BaseAdActivity implements DetailPagerAdapter.PositionListener {
     @BindView(R.id.bannerView)
     FrameLayout bannerView;
     @BindView(R.id.ivDownload)
@@ -59,7 +59,7 @@ public class ImgDetailActivity extends ProgressActivity implements DetailPagerAd
         if (isDiy) {
             ivDownload.setVisibility(View.GONE);
         }
-        loadBanner(bannerView);
+        loadBannerAd(bannerView);
     }
 
     @OnClick({R.id.back, R.id.ivDownload, R.id.ivSetting})

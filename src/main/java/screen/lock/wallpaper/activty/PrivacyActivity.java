@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
-import f.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 import j.f.i.o;
 import j.f.i.q;
 
@@ -81,13 +81,13 @@ public class PrivacyActivity extends BaseActivity {
         });
 
         if (type == 0) {
-            topBar.u("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPolicy();
         } else {
-            topBar.u("用户协议");
+            topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
-        topBar.p().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
 
@@ -95,10 +95,10 @@ public class PrivacyActivity extends BaseActivity {
         showLoading("加载中...");
         o request = o.n("api/getPolicy");
         request.d("umengid", "screen.lock.wallpaper");
-        ((f_2) ((q) request).b(PolicyModel.class).g(h_2.c(this)))
-                .a(new a<PolicyModel>() {
+        ((f_2) ((q) request).b(PolicyModel.class).to(h_2.c(this)))
+                .a(new DefaultObserver<PolicyModel>() {
                     @Override
-                    public void e(PolicyModel model) {
+                    public void onNext(PolicyModel model) {
                         dismissLoadingDialog();
                         if (model.code == 200 && model.obj != null) {
                             String content = model.obj.privContent;

@@ -23,8 +23,8 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        topBar.u("设置");
-        topBar.p().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("设置");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
     }
 
     @OnClick({R.id.layoutPrivacy, R.id.layoutAbout, R.id.layoutFeedback})

@@ -33,8 +33,8 @@ public class SimplePlayer extends BaseActivity {
     private void initPlayer() {
         String title = getIntent().getStringExtra("title");
         String videoUrl = getIntent().getStringExtra("url");
-        topBar.u(title);
-        topBar.p().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         videoPlayer.setPlayerType(222);
         videoPlayer.l(videoUrl, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);

@@ -7,8 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.a.a.a.a.d.d_2;
-import e.f.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -20,9 +21,10 @@ import org.jsoup.nodes.Element;
 
 import screen.lock.wallpaper.R;
 import screen.lock.wallpaper.ViewIds;
-import screen.lock.wallpaper.d.TouxiangAdapter;
-import screen.lock.wallpaper.e.BaseActivity;
-import screen.lock.wallpaper.f.GridSpacingDecoration;
+import screen.lock.wallpaper.adapter.TouxiangAdapter;
+import screen.lock.wallpaper.base.BaseActivity;
+import screen.lock.wallpaper.decoration.GridSpacingDecoration;
+import screen.lock.wallpaper.entity.TouxiangEntity;
 
 public final class TouxiangActivity extends BaseActivity {
     private ArrayList<String> loadedUrls = new ArrayList<>();
@@ -38,8 +40,8 @@ public final class TouxiangActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedViewById(ViewIds.qtb)).t(getIntent().getStringExtra("title"));
-        ((QMUITopBarLayout) findCachedViewById(ViewIds.qtb)).n().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedViewById(ViewIds.qtb)).setTitle(getIntent().getStringExtra("title"));
+        ((QMUITopBarLayout) findCachedViewById(ViewIds.qtb)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TouxiangActivity.this.finish();
@@ -49,10 +51,10 @@ public final class TouxiangActivity extends BaseActivity {
         adapter = new TouxiangAdapter();
         RecyclerView list = (RecyclerView) findCachedViewById(ViewIds.list);
         list.setLayoutManager(new GridLayoutManager(activity, 3));
-        list.addItemDecoration(new GridSpacingDecoration(3, e_2.a(activity, 14), e_2.a(activity, 14)));
-        adapter.L(new d_2() {
+        list.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 14)));
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(e.a.a.a.a.a<?, ?> quickAdapter, View view, int position1) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position1) {
                 position = position1;
                 ImgDetailActivity.start(activity, position, selectedUrls);
             }
@@ -84,6 +86,9 @@ public final class TouxiangActivity extends BaseActivity {
                     ((RecyclerView) TouxiangActivity.this.findCachedViewById(ViewIds.list)).post(new Runnable() {
                         @Override
                         public final void run() {
+                            for (String url : loadedUrls) {
+                                adapter.addData(new TouxiangEntity(url));
+                            }
                             TouxiangActivity.this.hideLoading();
                         }
                     });

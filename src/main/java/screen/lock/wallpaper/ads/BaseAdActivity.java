@@ -37,7 +37,7 @@ public abstract class BaseAdActivity extends BaseActivity {
     // 加载横幅广告
     // 在需要显示横幅广告时调用
     // @param adContainer 广告容器，用于显示广告内容
-    private void loadBannerAd(ViewGroup adContainer) {
+    protected void loadBannerAd(ViewGroup adContainer) {
         AdManager adManager = AdManager.getInstance();
 
         adManager.setActivity(this);

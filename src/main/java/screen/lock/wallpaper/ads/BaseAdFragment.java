@@ -32,7 +32,7 @@ public abstract class BaseAdFragment extends BaseFragment {
     public void adClose(AdCloseEvent event ){
         if (this.getClass().getName().equals(BaseAdActivity.pendingAdClassName)) {
             BaseAdActivity.pendingAdClassName = null;
-            onAdClosed();
+            onLazyLoad();
         }
     }
 
@@ -48,13 +48,13 @@ public abstract class BaseAdFragment extends BaseFragment {
         }
     }
 
-    protected void onAdClosed() {
+    protected void onLazyLoad() {
         // 由子类实现具体逻辑
     }
 
-    protected void checkAndShowAd() {
+    protected void reloadData() {
         if (AdConfig.adsBlocked) {
-            onAdClosed();
+            onLazyLoad();
             return;
         }
         BaseAdActivity.pendingAdClassName = this.getClass().getName();
@@ -63,7 +63,7 @@ public abstract class BaseAdFragment extends BaseFragment {
             adManager.setActivity(requireActivity());
             adManager.showAdPrompt();
         } else {
-            onAdClosed();
+            onLazyLoad();
         }
     }
 }

@@ -21,7 +21,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         // 获取当前条目的位置
-        int position = parent.i0(view);
+        int position = parent.getChildAdapterPosition(view);
 
         int column = position % spanCount;
 

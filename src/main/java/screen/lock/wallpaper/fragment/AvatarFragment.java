@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -13,6 +16,7 @@ import java.util.List;
 
 import screen.lock.wallpaper.R;
 import screen.lock.wallpaper.ViewIds;
+import screen.lock.wallpaper.activty.ImgDetailActivity;
 import screen.lock.wallpaper.adapter.TouxiangAdapter;
 import screen.lock.wallpaper.ads.BaseAdFragment;
 import screen.lock.wallpaper.decoration.GridSpacingDecoration;
@@ -30,24 +34,24 @@ public final class AvatarFragment extends BaseAdFragment {
     @Override
     protected void initData() {
         super.initData();
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).u("头像");
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("头像");
 
         adapter = new TouxiangAdapter();
         RecyclerView list = (RecyclerView) findCachedView(ViewIds.list);
         list.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        ((RecyclerView) findCachedView(ViewIds.list)).k(new GridSpacingDecoration(3, e.d.a.o.e_2.a(getActivity(), 12), e.d.a.o.e_2.a(getActivity(), 12)));
+        ((RecyclerView) findCachedView(ViewIds.list)).addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(getActivity(), 12), QMUIDisplayHelper.dp2px(getActivity(), 12)));
         RecyclerView list2 = (RecyclerView) findCachedView(ViewIds.list);
         list2.setAdapter(adapter);
 
         List<TouxiangEntity> items = JsonAssetLoader.loadTouxiangEntities(requireContext(), "头像/动漫.json");
-        adapter.H(items);
+        adapter.setList(items);
         for (TouxiangEntity item : items) {
             avatarUrls.add(item.getSourceUrl());
         }
 
-        adapter.L(new e.a.a.a.a.d.d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(e.a.a.a.a.a<?, ?> adapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 selectedIndex = position;
                 reloadData();
             }
@@ -62,12 +66,7 @@ public final class AvatarFragment extends BaseAdFragment {
     protected void onLazyLoad() {
         super.onLazyLoad();
         if (selectedIndex != -1) {
-            d.a.a.a preview = d.a.a.a.l();
-            preview.F(requireContext());
-            preview.H(selectedIndex);
-            preview.G(avatarUrls);
-            preview.I(true);
-            preview.J();
+            ImgDetailActivity.startTouxiang(requireContext(), selectedIndex, avatarUrls);
             selectedIndex = -1;
         }
     }

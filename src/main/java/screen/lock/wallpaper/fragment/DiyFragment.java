@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,10 +15,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.i_2;
-import g.m;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,6 +30,7 @@ import java.util.List;
 import org.litepal.LitePal;
 
 import screen.lock.wallpaper.ViewIds;
+import screen.lock.wallpaper.activty.ImgDetailActivity;
 import screen.lock.wallpaper.activty.BizhiDiyActivity;
 import screen.lock.wallpaper.activty.PicturePickerActivity;
 import screen.lock.wallpaper.adapter.BizhiDiyAdapter;
@@ -45,29 +50,24 @@ public final class DiyFragment extends BaseAdFragment {
     @Override
     protected void initData() {
         super.initData();
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).u("DIY");
-        Glide.t(requireContext())
-                .s("https://tva1.sinaimg.cn/large/0075TGutgy1gtwjxnvs7qj35xc3c0u10.jpg")
-                .p0((ImageView) findCachedView(ViewIds.image));
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("DIY");
+        Glide.with(requireContext())
+                .load("https://tva1.sinaimg.cn/large/0075TGutgy1gtwjxnvs7qj35xc3c0u10.jpg")
+                .into((ImageView) findCachedView(ViewIds.image));
 
         adapter = new BizhiDiyAdapter();
         RecyclerView list = (RecyclerView) findCachedView(ViewIds.list);
         list.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        ((RecyclerView) findCachedView(ViewIds.list)).k(new GridSpacingDecoration(3, e.d.a.o.e_2.a(getActivity(), 14), e.d.a.o.e_2.a(getActivity(), 14)));
+        ((RecyclerView) findCachedView(ViewIds.list)).addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(getActivity(), 14), QMUIDisplayHelper.dp2px(getActivity(), 14)));
 
-        adapter.L(new e.a.a.a.a.d.d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(e.a.a.a.a.a<?, ?> adapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // 点击“添加”条目去选图，否则预览已有作品
-                if (getAdapter(DiyFragment.this).v(position).isAdd()) {
+                if (getAdapter(DiyFragment.this).getItem(position).isAdd()) {
                     reloadData();
                 } else {
-                    d.a.a.a preview = d.a.a.a.l();
-                    preview.F(DiyFragment.this.requireContext());
-                    preview.H(position);
-                    preview.G(getSelectedPaths(DiyFragment.this));
-                    preview.I(false);
-                    preview.J();
+                    ImgDetailActivity.startDiy(DiyFragment.this.requireContext(), position, getSelectedPaths(DiyFragment.this));
                 }
             }
         });
@@ -77,11 +77,14 @@ public final class DiyFragment extends BaseAdFragment {
 
     @Override
     protected void onLazyLoad() {
-        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+        pickerLauncher.launch(new Intent(requireContext(), PicturePickerActivity.class));
+    }
+
+    private final ActivityResultLauncher<Intent> pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public final void onActivityResult(ActivityResult result) {
-                if (result.e() == Activity.RESULT_OK) {
-                    Intent data = result.d();
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = result.getData();
                     if (data != null) {
                         String stringExtra = data.getStringExtra("picturePath");
                         boolean isEmpty = true;
@@ -92,15 +95,14 @@ public final class DiyFragment extends BaseAdFragment {
                         }
                         if (!isEmpty) {
                             Fragment fragment = DiyFragment.this;
-                            i_2[] pairs = {m.a("path", stringExtra)};
+                            Pair[] pairs = {TuplesKt.to("path", stringExtra)};
                             FragmentActivity requireActivity = fragment.requireActivity();
                             org.jetbrains.anko.c.a.c(requireActivity, BizhiDiyActivity.class, pairs);
                         }
                     }
                 }
             }
-        }).launch(new Intent(requireContext(), PicturePickerActivity.class));
-    }
+        });
 
     private final ArrayList<String> selectedPaths = new ArrayList<>();
 
@@ -151,8 +153,8 @@ public final class DiyFragment extends BaseAdFragment {
             selectedPaths.add(item.getFilePath());
         }
         // 末尾追加一个“添加”条目
-        arrayList.add(new BizhiProduct(null, true, 1, null));
-        adapter.H(arrayList);
+        arrayList.add(new BizhiProduct(null, true));
+        adapter.setList(arrayList);
     }
 
     public static final BizhiDiyAdapter getAdapter(DiyFragment diyFragment) {

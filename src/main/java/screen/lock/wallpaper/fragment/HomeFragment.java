@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
@@ -15,6 +16,7 @@ import java.util.HashMap;
 
 import screen.lock.wallpaper.R;
 import screen.lock.wallpaper.ViewIds;
+import screen.lock.wallpaper.activty.ImgDetailActivity;
 import screen.lock.wallpaper.adapter.WallpaperPagerAdapter;
 import screen.lock.wallpaper.ads.BaseAdFragment;
 import screen.lock.wallpaper.base.BaseFragment;
@@ -36,12 +38,12 @@ public final class HomeFragment extends BaseAdFragment implements SingleImageFra
     }
 
     private final QMUITab createTab(String str) {
-        QMUITabBuilder builder = ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).H();
-        builder.k(null, Typeface.DEFAULT_BOLD);
-        builder.j(e.d.a.o.e_2.l(getActivity(), 15), e.d.a.o.e_2.l(getActivity(), 15));
-        builder.i(str);
-        builder.b(Color.parseColor("#999999"), Color.parseColor("#000000"));
-        return builder.a(getActivity());
+        QMUITabBuilder builder = ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).tabBuilder();
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        builder.setTextSize(QMUIDisplayHelper.sp2px(getActivity(), 15), QMUIDisplayHelper.sp2px(getActivity(), 15));
+        builder.setText(str);
+        builder.setColor(Color.parseColor("#999999"), Color.parseColor("#000000"));
+        return builder.build(getActivity());
     }
 
     private final void initPager() {
@@ -53,7 +55,7 @@ public final class HomeFragment extends BaseAdFragment implements SingleImageFra
         String[] fragmentArr = {"天空", "旅途",  "黄昏",  "太空人",  "日系"};
         for (int i = 0; i < fragmentArr.length; i++) {
             QMUITab mTab = createTab(fragmentArr[i]);
-            ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).q(mTab);
+            ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).addTab(mTab);
 
             SingleImageFragment fragment = new SingleImageFragment();
             fragment.setListener(this);
@@ -66,8 +68,8 @@ public final class HomeFragment extends BaseAdFragment implements SingleImageFra
         //绑定ViewPager
         final QMUIViewPager viewPager = (QMUIViewPager) findCachedView(ViewIds.viewPager);
         viewPager.setAdapter(new WallpaperPagerAdapter(getChildFragmentManager(), fragments));
-        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).N((QMUIViewPager) findCachedView(ViewIds.viewPager), false);
-        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).B();
+        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).setupWithViewPager((QMUIViewPager) findCachedView(ViewIds.viewPager), false);
+        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).notifyDataChanged();
     }
 
     @Override
@@ -78,13 +80,8 @@ public final class HomeFragment extends BaseAdFragment implements SingleImageFra
             public final void run() {
 
                 if ((position != -1 && imgList != null)) {
-                    d.a.a.a preview = d.a.a.a.l();
-                    preview.F(requireContext());
-                    preview.H(position);
                     ArrayList<String> arrayList = imgList;
-                    preview.G(arrayList);
-                    preview.I(true);
-                    preview.J();
+                    ImgDetailActivity.start(requireContext(), position, arrayList);
                 }
 
                 position = -1;

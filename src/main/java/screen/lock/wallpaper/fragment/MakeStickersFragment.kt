@@ -28,13 +28,13 @@ class MakeStickersFragment(private val makeActivity: BizhiDiyActivity) : BaseFra
 
     private fun initRecycler() {
         val manager = LinearLayoutManager(context)
-        manager.E2(RecyclerView.HORIZONTAL)
+        manager.setOrientation(RecyclerView.HORIZONTAL)
         recycler_stickers.layoutManager = manager
         (recycler_stickers.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false;
 
         val data = getStickerResIds
         val adapter = MakeStickersAdapter(getStickerResIds)
-        adapter.L { baseQuickAdapter, view, i ->
+        adapter.setOnItemClickListener { baseQuickAdapter, view, i ->
             val bitmap = BitmapFactory.decodeResource(resources, data[i])
             makeActivity.addStickerDrawable(BitmapDrawable(resources, bitmap))
             makeActivity.hideMakeModel()

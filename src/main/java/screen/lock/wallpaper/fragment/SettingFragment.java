@@ -25,8 +25,8 @@ public class SettingFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
-        topBar.u("我的");
+    protected void initData() {
+        topBar.setTitle("我的");
     }
 
 

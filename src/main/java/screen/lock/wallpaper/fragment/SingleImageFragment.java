@@ -6,6 +6,10 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -34,10 +38,10 @@ public final class SingleImageFragment extends BaseAdFragment {
         adapter = new HomeSingleAdapter();
         RecyclerView list = (RecyclerView) this.findCachedView(ViewIds.list);
         list.setLayoutManager(new GridLayoutManager(this.getActivity(), 2));
-        ((RecyclerView) findCachedView(ViewIds.list)).k(new GridSpacingDecoration(2, e.d.a.o.e_2.a(this.getActivity(), 12), e.d.a.o.e_2.a(this.getActivity(), 12)));
-        adapter.L(new e.a.a.a.a.d.d_2() {
+        ((RecyclerView) findCachedView(ViewIds.list)).addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(this.getActivity(), 12), QMUIDisplayHelper.dp2px(this.getActivity(), 12)));
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(e.a.a.a.a.a<?, ?> adapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (getListener() != null) {
                     OnImageSelectedListener onImageSelectedListener = getListener();
                     onImageSelectedListener.onImageSelected(position, getImgs(SingleImageFragment.this));
@@ -52,7 +56,7 @@ public final class SingleImageFragment extends BaseAdFragment {
         String string = arguments != null ? arguments.getString("tag") : null;
 
         List<ImgBean> listResult = JsonAssetLoader.loadImgBeans(requireContext(), "静态/" + string + ".json");
-        adapter.H(listResult);
+        adapter.setList(listResult);
 
         ArrayList arrayList = imgs;
         for (ImgBean item : listResult) {

@@ -11,12 +11,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dingmouren.videowallpaper.VideoWallpaper;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.rxjava.rxlife.h_2;
 
-import e.c.a.b.b_2;
-import e.e.a.c_2;
-import e.e.a.i_2;
+import xyz.doikki.videoplayer.util.L;
+import e.c.a.c_2;
+import e.c.a.i_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import j.f.i.p;
 
@@ -102,9 +103,9 @@ public class TikTok2Activity extends BaseVideoActivity<VideoView> {
     }
 
     private void downloadCurrentVideo() {
-        i_2 permissionRequest = i_2.i(activity);
+        i_2 permissionRequest = i_2.h(activity);
         permissionRequest.e(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        permissionRequest.g(new c_2() {
+        permissionRequest.f(new c_2() {
             @Override
             public void a(List<String> permissions, boolean all) {
                 if (all) {
@@ -118,13 +119,13 @@ public class TikTok2Activity extends BaseVideoActivity<VideoView> {
                             showSuccessTip(viewPager, "下载成功");
                         } else {
                             showLoading("");
-                            p.m(item.videoPlayUrl).c(path).g(h_2.c(TikTok2Activity.this))
+                            p.m(item.videoPlayUrl).c(path).to(h_2.c(TikTok2Activity.this))
                                     .a(result -> {
                                         showSuccessTip(viewPager, "下载成功");
                                         hideLoading();
-                                    }, new f.a.a.e.c_2<Throwable>() {
+                                    }, new Consumer<Throwable>() {
                                         @Override
-                                        public void a(Throwable e) {
+                                        public void accept(Throwable e) {
                                             hideLoading();
                                         }
                                     });
@@ -142,9 +143,9 @@ public class TikTok2Activity extends BaseVideoActivity<VideoView> {
     }
 
     private void setAsWallpaper() {
-        i_2 permissionRequest = i_2.i(activity);
+        i_2 permissionRequest = i_2.h(activity);
         permissionRequest.e(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        permissionRequest.g(new c_2() {
+        permissionRequest.f(new c_2() {
             @Override
             public void a(List<String> permissions, boolean all) {
                 if (all) {
@@ -158,13 +159,13 @@ public class TikTok2Activity extends BaseVideoActivity<VideoView> {
                             videoWallpaper.b(activity, path);
                         } else {
                             showLoading("");
-                            p.m(item.videoPlayUrl).c(path).g(h_2.c(TikTok2Activity.this))
+                            p.m(item.videoPlayUrl).c(path).to(h_2.c(TikTok2Activity.this))
                                     .a(result -> {
                                         videoWallpaper.b(activity, path);
                                         hideLoading();
-                                    }, new f.a.a.e.c_2<Throwable>() {
+                                    }, new Consumer<Throwable>() {
                                         @Override
-                                        public void a(Throwable e) {
+                                        public void accept(Throwable e) {
                                             hideLoading();
                                         }
                                     });
@@ -227,7 +228,7 @@ public class TikTok2Activity extends BaseVideoActivity<VideoView> {
      * 初始化全局播放器
      */
     private void initPlayer() {
-        videoView = new VideoView<>(this);
+        videoView = new VideoView(this);
         videoView.setLooping(true);
         videoView.setRenderViewFactory(TikTokRenderViewFactory.create());
         // 设置控制器
@@ -241,19 +242,19 @@ public class TikTok2Activity extends BaseVideoActivity<VideoView> {
             TikTokPagerAdapter.PageHolder holder = (TikTokPagerAdapter.PageHolder) viewPager.getChildAt(i).getTag();
             if (holder.position != position) continue;
 
-            videoView.v();
+            videoView.release();
             VideoPlayerManager.removeFromParent(videoView);
 
             // 设置视频地址
             TiktokBean item = videoList.get(position);
 
             String url = playHelper.getPlayUrl(item.videoPlayUrl);
-            b_2.c("startPlay: " + "position: " + position + "  url: " + url);
+            L.i("startPlay: " + "position: " + position + "  url: " + url);
             // 开始播放
             videoView.setUrl(url);
             showLoading("正在加载...");
 
-            controller.i(holder.controlView, true);
+            controller.addControlComponent(holder.controlView, true);
 
             holder.playerContainer.addView(videoView, 0);
             videoView.start();

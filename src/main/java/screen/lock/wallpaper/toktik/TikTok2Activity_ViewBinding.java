@@ -4,38 +4,42 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import screen.lock.wallpaper.R;
 
 public class TikTok2Activity_ViewBinding implements Unbinder {
 
     public TikTok2Activity_ViewBinding(TikTok2Activity target, View source) {
-        target.layoutRight = c_2.b(source, R.id.layoutRight, "field 'layoutRight'");
-        target.nodata = c_2.c(source, R.id.nodata, "field 'nodata'", TextView.class);
-        target.tvTitle = c_2.c(source, R.id.title, "field 'tvTitle'", TextView.class);
+        target.layoutRight = Utils.findRequiredView(source, R.id.layoutRight, "field 'layoutRight'");
+        target.nodata = Utils.findRequiredViewAsType(source, R.id.nodata, "field 'nodata'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
         View view;
-        view = c_2.b(source, R.id.back, "method 'onViewClick'");
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = c_2.b(source, R.id.ivSetting, "method 'onViewClick'");
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.ivSetting, "method 'onViewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = c_2.b(source, R.id.ivDownload, "method 'onViewClick'");
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.ivDownload, "method 'onViewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

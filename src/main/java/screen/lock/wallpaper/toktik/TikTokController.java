@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dueeeke.videoplayer.controller.BaseVideoController;
+import xyz.doikki.videoplayer.controller.BaseVideoController;
 
 public class TikTokController extends BaseVideoController {
     public TikTokController(@NonNull Context context) {
@@ -27,7 +27,7 @@ public class TikTokController extends BaseVideoController {
     }
 
     @Override
-    public boolean F() {
+    public boolean showNetWarning() {
         return false;
     }
 }

@@ -1,0 +1,6 @@
+package screen.lock.wallpaper.entity;
+
+public class ImgBean {
+    public String sourceUrl;
+    public String smallUrl;
+}

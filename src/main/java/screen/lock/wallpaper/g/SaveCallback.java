@@ -1,0 +1,7 @@
+package screen.lock.wallpaper.g;
+
+public interface SaveCallback {
+    void onSuccess(String filePath);
+
+    void onFailure();
+}

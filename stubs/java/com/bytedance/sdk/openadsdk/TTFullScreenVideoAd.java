@@ -1,0 +1,18 @@
+// Stand-in for the Pangle ad SDK (not served by any registry): full-screen video ad.
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+
+public interface TTFullScreenVideoAd {
+    void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener);
+
+    void showFullScreenVideoAd(Activity activity);
+
+    interface FullScreenVideoAdInteractionListener {
+        void onAdShow();
+        void onAdVideoBarClick();
+        void onAdClose();
+        void onVideoComplete();
+        void onSkippedVideo();
+    }
+}

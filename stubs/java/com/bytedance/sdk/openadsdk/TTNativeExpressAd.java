@@ -1,0 +1,23 @@
+// Stand-in for the Pangle ad SDK (not served by any registry): express (banner) ad.
+package com.bytedance.sdk.openadsdk;
+
+import android.view.View;
+
+public interface TTNativeExpressAd {
+    void setSlideIntervalTime(int ms);
+
+    void setExpressInteractionListener(ExpressAdInteractionListener listener);
+
+    void render();
+
+    DislikeInfo getDislikeInfo();
+
+    void setDislikeDialog(TTDislikeDialogAbstract dialog);
+
+    interface ExpressAdInteractionListener {
+        void onAdClicked(View view, int type);
+        void onAdShow(View view, int type);
+        void onRenderFail(View view, String msg, int code);
+        void onRenderSuccess(View view, float width, float height);
+    }
+}
