@@ -32,9 +32,13 @@ public class StartTest {
         assertEquals(PrivacyActivity.class.getName(), privacy.getComponent().getClassName());
         assertEquals(1, privacy.getIntExtra("type", -1));
 
-        start.findViewById(R.id.positive).performClick();
-        assertEquals(LauncherActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        start.findViewById(R.id.negtive).performClick();
         assertTrue(start.isFinishing());
+        assertNull(shadowOf(start).getNextStartedActivity());
+
+        StartActivity agree = Robolectric.setupActivity(StartActivity.class);
+        agree.findViewById(R.id.positive).performClick();
+        assertEquals(LauncherActivity.class.getName(), shadowOf(agree).getNextStartedActivity().getComponent().getClassName());
 
         LauncherActivity launcher = Robolectric.setupActivity(LauncherActivity.class);
         assertEquals(4, ((androidx.viewpager.widget.ViewPager) launcher.findViewById(R.id.viewPager)).getAdapter().getCount());
