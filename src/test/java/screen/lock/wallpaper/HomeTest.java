@@ -52,12 +52,12 @@ public class HomeTest {
         ImgDetailActivity activity = preview("http://img.bizhi.example/tiankong/1.jpg");
         File saved = new File(activity.getExternalFilesDir("Pictures"), "1.jpg");
 
-        activity.findViewById(R.id.ivDownload).performClick();
+        Web.click(activity.findViewById(R.id.ivDownload));
         Web.await(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(saved.isFile());
 
         saved.delete();
-        activity.findViewById(R.id.ivSetting).performClick();
+        Web.click(activity.findViewById(R.id.ivSetting));
         Web.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(saved.isFile());
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -69,7 +69,7 @@ public class HomeTest {
     @Test
     public void aFailedDownloadClosesTheLoadingWithoutToast() throws Exception {
         ImgDetailActivity activity = preview("http://img.bizhi.example/missing.jpg");
-        activity.findViewById(R.id.ivDownload).performClick();
+        Web.click(activity.findViewById(R.id.ivDownload));
         Web.await(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertNull(ShadowToast.getTextOfLatestToast());
     }

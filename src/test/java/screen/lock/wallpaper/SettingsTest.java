@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -57,8 +57,7 @@ public class SettingsTest {
     }
 
     private static void assertOpens(Activity from, int row, Class<?> screen) {
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife 的防连点要等下一帧
-        from.findViewById(row).performClick();
+        Web.click(from.findViewById(row));
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
     }
@@ -68,7 +67,7 @@ public class SettingsTest {
         LauncherActivity launcher = Robolectric.setupActivity(LauncherActivity.class);
         for (Fragment f : launcher.getSupportFragmentManager().getFragments()) {
             if (f instanceof SettingFragment) {
-                f.requireView().findViewById(R.id.userRule).performClick();
+                Web.click(f.requireView().findViewById(R.id.userRule));
             }
         }
         assertEquals(1, shadowOf(launcher).getNextStartedActivity().getIntExtra("type", -1));

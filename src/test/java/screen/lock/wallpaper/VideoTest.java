@@ -85,11 +85,11 @@ public class VideoTest {
         TikTok2Activity activity = open(0);
         File saved = new File(App.getInstance().getVideoDir(), "1.mp4");
 
-        activity.findViewById(R.id.ivDownload).performClick();
+        Web.click(activity.findViewById(R.id.ivDownload));
         Web.await(() -> tipShown("下载成功"));
         assertTrue(saved.isFile());
 
-        activity.findViewById(R.id.ivSetting).performClick();
+        Web.click(activity.findViewById(R.id.ivSetting));
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.getAction());
         assertEquals(saved.getPath(), activity.getSharedPreferences("video_wallpaper", 0).getString("path", null));
@@ -98,7 +98,7 @@ public class VideoTest {
     @Test
     public void aRefusedPermissionShowsTheErrorAndDownloadsNothing() {
         TikTok2Activity activity = open(0);
-        activity.findViewById(R.id.ivDownload).performClick();
+        Web.click(activity.findViewById(R.id.ivDownload));
         int code = shadowOf(activity).getLastRequestedPermission().requestCode;
         activity.onRequestPermissionsResult(code, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{-1});
         shadowOf(Looper.getMainLooper()).idle();

@@ -3,6 +3,7 @@ package screen.lock.wallpaper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -41,6 +42,12 @@ final class Web {
             if (type.isInstance(f)) return f.requireView().findViewById(R.id.list);
         }
         throw new AssertionError(type + " not shown");
+    }
+
+    // ButterKnife 的点击要等下一帧才能再点：点完就让主线程走一轮
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void tap(RecyclerView list, int position) {
