@@ -15,16 +15,8 @@ public class StickerView extends FrameLayout {
     private Sticker current;
     private float lastX, lastY;
 
-    public StickerView(Context context) {
-        super(context);
-    }
-
     public StickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StickerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void addSticker(Sticker sticker) {
