@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import screen.lock.wallpaper.activty.BizhiActivity;
 import screen.lock.wallpaper.activty.ImgDetailActivity;
@@ -62,6 +65,16 @@ public class AvatarTest {
 
         Intent preview = previewOpenedBy(activity, 4);
         assertEquals("http://www.imeitou.com/uploads/katong/5.jpg", preview.getStringArrayListExtra("imgList").get(4));
+    }
+
+    @Test
+    public void avatarSiteThatFailsHidesTheLoadingAndShowsTheError() throws Exception {
+        Intent intent = new Intent().putExtra("title", "无").putExtra("tag", "nosuch");
+        TouxiangActivity activity = Robolectric.buildActivity(TouxiangActivity.class, intent).setup().get();
+        Web.await(() -> ReflectionHelpers.getField(activity, "loadingDialog") == null);
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "加载失败", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
     }
 
     @Test

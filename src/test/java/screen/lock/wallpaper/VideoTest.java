@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +79,31 @@ public class VideoTest {
 
         ((ViewPager) activity.findViewById(R.id.vvp)).setCurrentItem(0);
         assertPlaying(activity, 0);
+    }
+
+    // 轮询播放状态的线程仍在运行
+    private static boolean polling() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> Arrays.stream(t.getStackTrace())
+                .anyMatch(e -> e.getClassName().startsWith(TikTok2Activity.class.getName() + "$")));
+    }
+
+    @Test
+    public void aVideoThatFailsOrALeftScreenEndsThePollingAndTheLoading() throws Exception {
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((media, shadow) -> player[0] = shadow);
+        for (int i = 1; i <= 2; i++) { // 视频一直在准备中
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL + i + ".mp4"), new ShadowMediaPlayer.MediaInfo(1000, -1));
+        }
+        TikTok2Activity activity = open(1);
+        player[0].invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        Web.await(() -> !polling());
+        assertNull(ReflectionHelpers.getField(activity, "loadingDialog"));
+
+        ActivityController<TikTok2Activity> left = Robolectric.buildActivity(TikTok2Activity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(polling());
+        left.pause().stop().destroy();
+        Web.await(() -> !polling());
     }
 
     @Test

@@ -97,7 +97,7 @@ public class StartActivity extends BaseActivity {
 
         // apply spans to the text
         spannableStringBuilder.setSpan(userAgreementSpan, 4, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(privacyPolicySpan, 12, 17, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(privacyPolicySpan, 11, 17, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // assign text to agreementText
         agreementText.setText(spannableStringBuilder);
@@ -137,7 +137,7 @@ public class StartActivity extends BaseActivity {
 
         // apply spans to the text
         spannableStringBuilder.setSpan(userAgreementSpan, 4, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(privacyPolicySpan, 12, 17, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(privacyPolicySpan, 11, 17, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // assign text to agreementText
         agreementText.setText(spannableStringBuilder);

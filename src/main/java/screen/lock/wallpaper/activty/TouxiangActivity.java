@@ -94,6 +94,13 @@ public final class TouxiangActivity extends BaseActivity {
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ((RecyclerView) TouxiangActivity.this.findCachedViewById(ViewIds.list)).post(new Runnable() {
+                        @Override
+                        public final void run() {
+                            TouxiangActivity.this.hideLoading();
+                            TouxiangActivity.this.showErrorTip(TouxiangActivity.this.findCachedViewById(ViewIds.list), "加载失败");
+                        }
+                    });
                 }
             }
         }).start();

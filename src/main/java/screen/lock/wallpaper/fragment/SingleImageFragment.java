@@ -59,6 +59,7 @@ public final class SingleImageFragment extends BaseAdFragment {
         adapter.setList(listResult);
 
         ArrayList arrayList = imgs;
+        arrayList.clear();
         for (ImgBean item : listResult) {
             arrayList.add(item.smallUrl);
         }

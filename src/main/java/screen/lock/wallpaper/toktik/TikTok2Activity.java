@@ -126,7 +126,9 @@ public class TikTok2Activity extends BaseVideoActivity<VideoView> {
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable e) {
+                                            file.delete();
                                             hideLoading();
+                                            showErrorTip(viewPager, "下载失败");
                                         }
                                     });
                         }
@@ -166,7 +168,9 @@ public class TikTok2Activity extends BaseVideoActivity<VideoView> {
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable e) {
+                                            file.delete();
                                             hideLoading();
+                                            showErrorTip(viewPager, "下载失败");
                                         }
                                     });
                         }
@@ -263,14 +267,14 @@ public class TikTok2Activity extends BaseVideoActivity<VideoView> {
 
             tvTitle.setText(item.title);
 
-            // 轮询播放状态，开始播放后关闭加载提示
+            // 轮询播放状态，开始播放或出错后关闭加载提示，页面销毁后停止
             new Thread(
                     new Runnable() {
                         @Override
                         public void run() {
                             keepPolling = true;
                             do {
-                                if (videoView.isPlaying()) {
+                                if (videoView.isPlaying() || videoView.getCurrentPlayState() == VideoView.STATE_ERROR) {
                                     keepPolling = false;
                                     videoView.post(
                                             new Runnable() {
@@ -285,7 +289,7 @@ public class TikTok2Activity extends BaseVideoActivity<VideoView> {
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
-                            } while (keepPolling);
+                            } while (keepPolling && !isDestroyed());
                         }
                     }).start();
             break;
