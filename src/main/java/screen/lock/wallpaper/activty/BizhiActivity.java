@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.Objects;
 
 import screen.lock.wallpaper.R;
-import screen.lock.wallpaper.ViewIds;
 import screen.lock.wallpaper.adapter.HomeSingleAdapter;
 import screen.lock.wallpaper.base.BaseActivity;
 import screen.lock.wallpaper.entity.ImgBean;
@@ -37,8 +36,8 @@ public final class BizhiActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedViewById(ViewIds.qtb)).setTitle(getIntent().getStringExtra("title"));
-        ((QMUITopBarLayout) findCachedViewById(ViewIds.qtb)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedViewById(R.id.qtb)).setTitle(getIntent().getStringExtra("title"));
+        ((QMUITopBarLayout) findCachedViewById(R.id.qtb)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BizhiActivity.this.finish();
@@ -46,7 +45,7 @@ public final class BizhiActivity extends BaseActivity {
         });
 
         adapter = new HomeSingleAdapter();
-        RecyclerView list = (RecyclerView) findCachedViewById(ViewIds.list);
+        RecyclerView list = (RecyclerView) findCachedViewById(R.id.list);
         list.setLayoutManager(new GridLayoutManager(activity, 3));
         list.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 14)));
         adapter.setOnItemClickListener(new OnItemClickListener() {

@@ -20,7 +20,6 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
 import screen.lock.wallpaper.R;
-import screen.lock.wallpaper.ViewIds;
 import screen.lock.wallpaper.adapter.TouxiangAdapter;
 import screen.lock.wallpaper.base.BaseActivity;
 import screen.lock.wallpaper.decoration.GridSpacingDecoration;
@@ -40,8 +39,8 @@ public final class TouxiangActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedViewById(ViewIds.qtb)).setTitle(getIntent().getStringExtra("title"));
-        ((QMUITopBarLayout) findCachedViewById(ViewIds.qtb)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedViewById(R.id.qtb)).setTitle(getIntent().getStringExtra("title"));
+        ((QMUITopBarLayout) findCachedViewById(R.id.qtb)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TouxiangActivity.this.finish();
@@ -49,7 +48,7 @@ public final class TouxiangActivity extends BaseActivity {
         });
 
         adapter = new TouxiangAdapter();
-        RecyclerView list = (RecyclerView) findCachedViewById(ViewIds.list);
+        RecyclerView list = (RecyclerView) findCachedViewById(R.id.list);
         list.setLayoutManager(new GridLayoutManager(activity, 3));
         list.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 14)));
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -83,7 +82,7 @@ public final class TouxiangActivity extends BaseActivity {
                             selectedUrls.add(src);
                         }
                     }
-                    ((RecyclerView) TouxiangActivity.this.findCachedViewById(ViewIds.list)).post(new Runnable() {
+                    ((RecyclerView) TouxiangActivity.this.findCachedViewById(R.id.list)).post(new Runnable() {
                         @Override
                         public final void run() {
                             for (String url : loadedUrls) {
@@ -94,11 +93,11 @@ public final class TouxiangActivity extends BaseActivity {
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
-                    ((RecyclerView) TouxiangActivity.this.findCachedViewById(ViewIds.list)).post(new Runnable() {
+                    ((RecyclerView) TouxiangActivity.this.findCachedViewById(R.id.list)).post(new Runnable() {
                         @Override
                         public final void run() {
                             TouxiangActivity.this.hideLoading();
-                            TouxiangActivity.this.showErrorTip(TouxiangActivity.this.findCachedViewById(ViewIds.list), "加载失败");
+                            TouxiangActivity.this.showErrorTip(TouxiangActivity.this.findCachedViewById(R.id.list), "加载失败");
                         }
                     });
                 }

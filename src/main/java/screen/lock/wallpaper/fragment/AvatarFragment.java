@@ -15,7 +15,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import screen.lock.wallpaper.R;
-import screen.lock.wallpaper.ViewIds;
 import screen.lock.wallpaper.activty.ImgDetailActivity;
 import screen.lock.wallpaper.adapter.TouxiangAdapter;
 import screen.lock.wallpaper.ads.BaseAdFragment;
@@ -34,13 +33,13 @@ public final class AvatarFragment extends BaseAdFragment {
     @Override
     protected void initData() {
         super.initData();
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("头像");
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).setTitle("头像");
 
         adapter = new TouxiangAdapter();
-        RecyclerView list = (RecyclerView) findCachedView(ViewIds.list);
+        RecyclerView list = (RecyclerView) findCachedView(R.id.list);
         list.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        ((RecyclerView) findCachedView(ViewIds.list)).addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(getActivity(), 12), QMUIDisplayHelper.dp2px(getActivity(), 12)));
-        RecyclerView list2 = (RecyclerView) findCachedView(ViewIds.list);
+        ((RecyclerView) findCachedView(R.id.list)).addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(getActivity(), 12), QMUIDisplayHelper.dp2px(getActivity(), 12)));
+        RecyclerView list2 = (RecyclerView) findCachedView(R.id.list);
         list2.setAdapter(adapter);
 
         List<TouxiangEntity> items = JsonAssetLoader.loadTouxiangEntities(requireContext(), "头像/动漫.json");

@@ -29,7 +29,6 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
-import screen.lock.wallpaper.ViewIds;
 import screen.lock.wallpaper.activty.ImgDetailActivity;
 import screen.lock.wallpaper.activty.BizhiDiyActivity;
 import screen.lock.wallpaper.activty.PicturePickerActivity;
@@ -50,15 +49,15 @@ public final class DiyFragment extends BaseAdFragment {
     @Override
     protected void initData() {
         super.initData();
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("DIY");
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).setTitle("DIY");
         Glide.with(requireContext())
                 .load("https://tva1.sinaimg.cn/large/0075TGutgy1gtwjxnvs7qj35xc3c0u10.jpg")
-                .into((ImageView) findCachedView(ViewIds.image));
+                .into((ImageView) findCachedView(R.id.image));
 
         adapter = new BizhiDiyAdapter();
-        RecyclerView list = (RecyclerView) findCachedView(ViewIds.list);
+        RecyclerView list = (RecyclerView) findCachedView(R.id.list);
         list.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        ((RecyclerView) findCachedView(ViewIds.list)).addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(getActivity(), 14), QMUIDisplayHelper.dp2px(getActivity(), 14)));
+        ((RecyclerView) findCachedView(R.id.list)).addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(getActivity(), 14), QMUIDisplayHelper.dp2px(getActivity(), 14)));
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -71,7 +70,7 @@ public final class DiyFragment extends BaseAdFragment {
                 }
             }
         });
-        RecyclerView list2 = (RecyclerView) findCachedView(ViewIds.list);
+        RecyclerView list2 = (RecyclerView) findCachedView(R.id.list);
         list2.setAdapter(adapter);
     }
 

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import screen.lock.wallpaper.R;
-import screen.lock.wallpaper.ViewIds;
 import screen.lock.wallpaper.activty.ImgDetailActivity;
 import screen.lock.wallpaper.adapter.WallpaperPagerAdapter;
 import screen.lock.wallpaper.ads.BaseAdFragment;
@@ -38,7 +37,7 @@ public final class HomeFragment extends BaseAdFragment implements SingleImageFra
     }
 
     private final QMUITab createTab(String str) {
-        QMUITabBuilder builder = ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).tabBuilder();
+        QMUITabBuilder builder = ((QMUITabSegment) findCachedView(R.id.tabSegment)).tabBuilder();
         builder.setTypeface(null, Typeface.DEFAULT_BOLD);
         builder.setTextSize(QMUIDisplayHelper.sp2px(getActivity(), 15), QMUIDisplayHelper.sp2px(getActivity(), 15));
         builder.setText(str);
@@ -47,7 +46,7 @@ public final class HomeFragment extends BaseAdFragment implements SingleImageFra
     }
 
     private final void initPager() {
-        ((QMUIViewPager) findCachedView(ViewIds.viewPager)).setSwipeable(false);
+        ((QMUIViewPager) findCachedView(R.id.viewPager)).setSwipeable(false);
 
         final ArrayList<BaseFragment> fragments = new ArrayList<>();
 
@@ -55,7 +54,7 @@ public final class HomeFragment extends BaseAdFragment implements SingleImageFra
         String[] fragmentArr = {"天空", "旅途",  "黄昏",  "太空人",  "日系"};
         for (int i = 0; i < fragmentArr.length; i++) {
             QMUITab mTab = createTab(fragmentArr[i]);
-            ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).addTab(mTab);
+            ((QMUITabSegment) findCachedView(R.id.tabSegment)).addTab(mTab);
 
             SingleImageFragment fragment = new SingleImageFragment();
             fragment.setListener(this);
@@ -66,16 +65,16 @@ public final class HomeFragment extends BaseAdFragment implements SingleImageFra
         }
 
         //绑定ViewPager
-        final QMUIViewPager viewPager = (QMUIViewPager) findCachedView(ViewIds.viewPager);
+        final QMUIViewPager viewPager = (QMUIViewPager) findCachedView(R.id.viewPager);
         viewPager.setAdapter(new WallpaperPagerAdapter(getChildFragmentManager(), fragments));
-        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).setupWithViewPager((QMUIViewPager) findCachedView(ViewIds.viewPager), false);
-        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).notifyDataChanged();
+        ((QMUITabSegment) findCachedView(R.id.tabSegment)).setupWithViewPager((QMUIViewPager) findCachedView(R.id.viewPager), false);
+        ((QMUITabSegment) findCachedView(R.id.tabSegment)).notifyDataChanged();
     }
 
     @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
-        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).post(new Runnable() {
+        ((QMUITabSegment) findCachedView(R.id.tabSegment)).post(new Runnable() {
             @Override
             public final void run() {
 

@@ -15,7 +15,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import screen.lock.wallpaper.R;
-import screen.lock.wallpaper.ViewIds;
 import screen.lock.wallpaper.adapter.HomeSingleAdapter;
 import screen.lock.wallpaper.ads.BaseAdFragment;
 import screen.lock.wallpaper.decoration.GridSpacingDecoration;
@@ -36,9 +35,9 @@ public final class SingleImageFragment extends BaseAdFragment {
     protected void initData() {
         super.initData();
         adapter = new HomeSingleAdapter();
-        RecyclerView list = (RecyclerView) this.findCachedView(ViewIds.list);
+        RecyclerView list = (RecyclerView) this.findCachedView(R.id.list);
         list.setLayoutManager(new GridLayoutManager(this.getActivity(), 2));
-        ((RecyclerView) findCachedView(ViewIds.list)).addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(this.getActivity(), 12), QMUIDisplayHelper.dp2px(this.getActivity(), 12)));
+        ((RecyclerView) findCachedView(R.id.list)).addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(this.getActivity(), 12), QMUIDisplayHelper.dp2px(this.getActivity(), 12)));
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -49,7 +48,7 @@ public final class SingleImageFragment extends BaseAdFragment {
 
             }
         });
-        RecyclerView list2 = (RecyclerView) findCachedView(ViewIds.list);
+        RecyclerView list2 = (RecyclerView) findCachedView(R.id.list);
         list2.setAdapter(adapter);
         
         Bundle arguments = getArguments();
