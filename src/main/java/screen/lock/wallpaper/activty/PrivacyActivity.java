@@ -13,12 +13,10 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
 import io.reactivex.rxjava3.observers.DefaultObserver;
 import j.f.i.o;
-import j.f.i.q;
 
 import screen.lock.wallpaper.R;
 import screen.lock.wallpaper.base.BaseActivity;
@@ -93,9 +91,8 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPolicy() {
         showLoading("加载中...");
-        o request = o.n("api/getPolicy");
-        request.d("umengid", "screen.lock.wallpaper");
-        ((f_2) ((q) request).b(PolicyModel.class).to(h_2.c(this)))
+        o.n("api/getPolicy").d("umengid", "screen.lock.wallpaper")
+                .b(PolicyModel.class).to(h_2.c(this))
                 .a(new DefaultObserver<PolicyModel>() {
                     @Override
                     public void onNext(PolicyModel model) {

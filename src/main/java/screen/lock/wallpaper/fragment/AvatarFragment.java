@@ -38,9 +38,8 @@ public final class AvatarFragment extends BaseAdFragment {
         adapter = new TouxiangAdapter();
         RecyclerView list = (RecyclerView) findCachedView(R.id.list);
         list.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        ((RecyclerView) findCachedView(R.id.list)).addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(getActivity(), 12), QMUIDisplayHelper.dp2px(getActivity(), 12)));
-        RecyclerView list2 = (RecyclerView) findCachedView(R.id.list);
-        list2.setAdapter(adapter);
+        list.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(getActivity(), 12), QMUIDisplayHelper.dp2px(getActivity(), 12)));
+        list.setAdapter(adapter);
 
         List<TouxiangEntity> items = JsonAssetLoader.loadTouxiangEntities(requireContext(), "头像/动漫.json");
         adapter.setList(items);

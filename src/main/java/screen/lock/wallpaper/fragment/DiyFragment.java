@@ -9,8 +9,6 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +55,7 @@ public final class DiyFragment extends BaseAdFragment {
         adapter = new BizhiDiyAdapter();
         RecyclerView list = (RecyclerView) findCachedView(R.id.list);
         list.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        ((RecyclerView) findCachedView(R.id.list)).addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(getActivity(), 14), QMUIDisplayHelper.dp2px(getActivity(), 14)));
+        list.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(getActivity(), 14), QMUIDisplayHelper.dp2px(getActivity(), 14)));
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -70,8 +68,7 @@ public final class DiyFragment extends BaseAdFragment {
                 }
             }
         });
-        RecyclerView list2 = (RecyclerView) findCachedView(R.id.list);
-        list2.setAdapter(adapter);
+        list.setAdapter(adapter);
     }
 
     @Override
@@ -93,10 +90,8 @@ public final class DiyFragment extends BaseAdFragment {
                             }
                         }
                         if (!isEmpty) {
-                            Fragment fragment = DiyFragment.this;
                             Pair[] pairs = {TuplesKt.to("path", stringExtra)};
-                            FragmentActivity requireActivity = fragment.requireActivity();
-                            org.jetbrains.anko.c.a.c(requireActivity, BizhiDiyActivity.class, pairs);
+                            org.jetbrains.anko.c.a.c(requireActivity(), BizhiDiyActivity.class, pairs);
                         }
                     }
                 }
@@ -143,10 +138,7 @@ public final class DiyFragment extends BaseAdFragment {
     @Override
     public void onResume() {
         super.onResume();
-        List<BizhiProduct> arrayList;
-        arrayList = new ArrayList<>();
-        List<BizhiProduct> find = LitePal.order("id desc").find(BizhiProduct.class);
-        arrayList.addAll(find);
+        List<BizhiProduct> arrayList = new ArrayList<>(LitePal.order("id desc").find(BizhiProduct.class));
         selectedPaths.clear();
         for (BizhiProduct item : arrayList) {
             selectedPaths.add(item.getFilePath());
@@ -157,8 +149,7 @@ public final class DiyFragment extends BaseAdFragment {
     }
 
     public static final BizhiDiyAdapter getAdapter(DiyFragment diyFragment) {
-        BizhiDiyAdapter bizhiDiyAdapter = diyFragment.adapter;
-        return bizhiDiyAdapter;
+        return diyFragment.adapter;
     }
 
     public static final ArrayList getSelectedPaths(DiyFragment diyFragment) {

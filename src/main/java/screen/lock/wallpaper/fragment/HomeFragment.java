@@ -67,7 +67,7 @@ public final class HomeFragment extends BaseAdFragment implements SingleImageFra
         //绑定ViewPager
         final QMUIViewPager viewPager = (QMUIViewPager) findCachedView(R.id.viewPager);
         viewPager.setAdapter(new WallpaperPagerAdapter(getChildFragmentManager(), fragments));
-        ((QMUITabSegment) findCachedView(R.id.tabSegment)).setupWithViewPager((QMUIViewPager) findCachedView(R.id.viewPager), false);
+        ((QMUITabSegment) findCachedView(R.id.tabSegment)).setupWithViewPager(viewPager, false);
         ((QMUITabSegment) findCachedView(R.id.tabSegment)).notifyDataChanged();
     }
 
@@ -78,9 +78,8 @@ public final class HomeFragment extends BaseAdFragment implements SingleImageFra
             @Override
             public final void run() {
 
-                if ((position != -1 && imgList != null)) {
-                    ArrayList<String> arrayList = imgList;
-                    ImgDetailActivity.start(requireContext(), position, arrayList);
+                if (position != -1 && imgList != null) {
+                    ImgDetailActivity.start(requireContext(), position, imgList);
                 }
 
                 position = -1;

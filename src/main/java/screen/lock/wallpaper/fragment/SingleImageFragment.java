@@ -37,19 +37,17 @@ public final class SingleImageFragment extends BaseAdFragment {
         adapter = new HomeSingleAdapter();
         RecyclerView list = (RecyclerView) this.findCachedView(R.id.list);
         list.setLayoutManager(new GridLayoutManager(this.getActivity(), 2));
-        ((RecyclerView) findCachedView(R.id.list)).addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(this.getActivity(), 12), QMUIDisplayHelper.dp2px(this.getActivity(), 12)));
+        list.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(this.getActivity(), 12), QMUIDisplayHelper.dp2px(this.getActivity(), 12)));
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (getListener() != null) {
-                    OnImageSelectedListener onImageSelectedListener = getListener();
-                    onImageSelectedListener.onImageSelected(position, getImgs(SingleImageFragment.this));
+                    getListener().onImageSelected(position, getImgs(SingleImageFragment.this));
                 }
 
             }
         });
-        RecyclerView list2 = (RecyclerView) findCachedView(R.id.list);
-        list2.setAdapter(adapter);
+        list.setAdapter(adapter);
         
         Bundle arguments = getArguments();
         String string = arguments != null ? arguments.getString("tag") : null;
@@ -57,10 +55,9 @@ public final class SingleImageFragment extends BaseAdFragment {
         List<ImgBean> listResult = JsonAssetLoader.loadImgBeans(requireContext(), "静态/" + string + ".json");
         adapter.setList(listResult);
 
-        ArrayList arrayList = imgs;
-        arrayList.clear();
+        imgs.clear();
         for (ImgBean item : listResult) {
-            arrayList.add(item.smallUrl);
+            imgs.add(item.smallUrl);
         }
     }
 
