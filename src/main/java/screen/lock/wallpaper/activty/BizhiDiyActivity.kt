@@ -167,7 +167,7 @@ class BizhiDiyActivity : BaseAdActivity() {
 
         fl_make_model.postDelayed({
             fl_make_model.visibility = View.VISIBLE
-        }, 100.toLong())
+        }, 100)
     }
 
 }

@@ -32,7 +32,7 @@ public class ImgDetailActivity extends BaseAdActivity implements DetailPagerAdap
     private int position;
     private ArrayList<String> imgList = new ArrayList<>();
     private String authority = "fileprovider";
-    private boolean ivTouxiang = false;
+    private boolean isTouxiang = false;
     private boolean isDiy = false;
     private DetailPagerAdapter pagerAdapter;
 
@@ -45,7 +45,7 @@ public class ImgDetailActivity extends BaseAdActivity implements DetailPagerAdap
     protected void initView() {
         authority = "screen.lock.wallpaper.fileprovider";
         position = getIntent().getIntExtra("position", 0);
-        ivTouxiang = getIntent().getBooleanExtra("ivTouxiang", false);
+        isTouxiang = getIntent().getBooleanExtra("ivTouxiang", false);
         isDiy = getIntent().getBooleanExtra("isDiy", false);
         pagerAdapter = new DetailPagerAdapter(this, this);
         rvImage.setAdapter(pagerAdapter);
@@ -53,7 +53,7 @@ public class ImgDetailActivity extends BaseAdActivity implements DetailPagerAdap
         pagerAdapter.setImages(imgList);
         rvImage.moveToPosition(position);
 
-        if (ivTouxiang) {
+        if (isTouxiang) {
             ivSetting.setVisibility(View.GONE);
         }
         if (isDiy) {
@@ -100,7 +100,7 @@ public class ImgDetailActivity extends BaseAdActivity implements DetailPagerAdap
     private void setWallpaper() {
         if (isDiy) {
             d.a.a.a.a(activity, imgList.get(position), authority);
-        } else if (ivTouxiang) {
+        } else if (isTouxiang) {
             d.a.a.a.a(activity, imgList.get(position), authority);
         } else {
             showLoading("");

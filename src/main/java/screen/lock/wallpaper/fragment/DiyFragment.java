@@ -82,15 +82,15 @@ public final class DiyFragment extends BaseAdFragment {
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null) {
-                        String stringExtra = data.getStringExtra("picturePath");
+                        String picturePath = data.getStringExtra("picturePath");
                         boolean isEmpty = true;
-                        if (stringExtra != null) {
-                            if (!(stringExtra.length() == 0)) {
+                        if (picturePath != null) {
+                            if (!(picturePath.length() == 0)) {
                                 isEmpty = false;
                             }
                         }
                         if (!isEmpty) {
-                            Pair[] pairs = {TuplesKt.to("path", stringExtra)};
+                            Pair[] pairs = {TuplesKt.to("path", picturePath)};
                             org.jetbrains.anko.c.a.c(requireActivity(), BizhiDiyActivity.class, pairs);
                         }
                     }
@@ -138,14 +138,14 @@ public final class DiyFragment extends BaseAdFragment {
     @Override
     public void onResume() {
         super.onResume();
-        List<BizhiProduct> arrayList = new ArrayList<>(LitePal.order("id desc").find(BizhiProduct.class));
+        List<BizhiProduct> products = new ArrayList<>(LitePal.order("id desc").find(BizhiProduct.class));
         selectedPaths.clear();
-        for (BizhiProduct item : arrayList) {
+        for (BizhiProduct item : products) {
             selectedPaths.add(item.getFilePath());
         }
         // 末尾追加一个“添加”条目
-        arrayList.add(new BizhiProduct(null, true));
-        adapter.setList(arrayList);
+        products.add(new BizhiProduct(null, true));
+        adapter.setList(products);
     }
 
     public static final BizhiDiyAdapter getAdapter(DiyFragment diyFragment) {

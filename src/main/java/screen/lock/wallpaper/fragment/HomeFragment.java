@@ -36,11 +36,11 @@ public final class HomeFragment extends BaseAdFragment implements SingleImageFra
         initPager();
     }
 
-    private final QMUITab createTab(String str) {
+    private final QMUITab createTab(String title) {
         QMUITabBuilder builder = ((QMUITabSegment) findCachedView(R.id.tabSegment)).tabBuilder();
         builder.setTypeface(null, Typeface.DEFAULT_BOLD);
         builder.setTextSize(QMUIDisplayHelper.sp2px(getActivity(), 15), QMUIDisplayHelper.sp2px(getActivity(), 15));
-        builder.setText(str);
+        builder.setText(title);
         builder.setColor(Color.parseColor("#999999"), Color.parseColor("#000000"));
         return builder.build(getActivity());
     }
@@ -51,15 +51,15 @@ public final class HomeFragment extends BaseAdFragment implements SingleImageFra
         final ArrayList<BaseFragment> fragments = new ArrayList<>();
 
         //设置每个Tab的名字
-        String[] fragmentArr = {"天空", "旅途",  "黄昏",  "太空人",  "日系"};
-        for (int i = 0; i < fragmentArr.length; i++) {
-            QMUITab mTab = createTab(fragmentArr[i]);
-            ((QMUITabSegment) findCachedView(R.id.tabSegment)).addTab(mTab);
+        String[] tabTitles = {"天空", "旅途",  "黄昏",  "太空人",  "日系"};
+        for (int i = 0; i < tabTitles.length; i++) {
+            QMUITab tab = createTab(tabTitles[i]);
+            ((QMUITabSegment) findCachedView(R.id.tabSegment)).addTab(tab);
 
             SingleImageFragment fragment = new SingleImageFragment();
             fragment.setListener(this);
             Bundle bundle = new Bundle();
-            bundle.putString("tag", fragmentArr[i]);
+            bundle.putString("tag", tabTitles[i]);
             fragment.setArguments(bundle);
             fragments.add(fragment);
         }
@@ -89,9 +89,9 @@ public final class HomeFragment extends BaseAdFragment implements SingleImageFra
     }
 
     @Override
-    public void onImageSelected(int position, ArrayList<String> arrayList) {
+    public void onImageSelected(int position, ArrayList<String> imgList) {
         this.position = position;
-        imgList = arrayList;
+        this.imgList = imgList;
         reloadData();
     }
 

@@ -50,9 +50,9 @@ public final class SingleImageFragment extends BaseAdFragment {
         list.setAdapter(adapter);
         
         Bundle arguments = getArguments();
-        String string = arguments != null ? arguments.getString("tag") : null;
+        String tag = arguments != null ? arguments.getString("tag") : null;
 
-        List<ImgBean> listResult = JsonAssetLoader.loadImgBeans(requireContext(), "静态/" + string + ".json");
+        List<ImgBean> listResult = JsonAssetLoader.loadImgBeans(requireContext(), "静态/" + tag + ".json");
         adapter.setList(listResult);
 
         imgs.clear();
