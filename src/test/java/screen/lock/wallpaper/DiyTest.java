@@ -59,7 +59,7 @@ public class DiyTest {
         return dialog;
     }
 
-    // pixels brighter than dark grey (text and stickers are white)
+    // pixels with more green than dark grey (the text is white, every sticker colour has green in it)
     private static int ink(Bitmap b) {
         int n = 0;
         for (int x = 0; x < b.getWidth(); x++)

@@ -39,7 +39,9 @@ class BizhiDiyActivity : BaseAdActivity() {
             finish()
         }
 
-        topBar.addRightImageButton(R.mipmap.iv4, R.id.qmui_dialog_edit_right_icon).setOnClickListener {
+        val save = topBar.addRightTextButton("保存", R.id.qmui_dialog_edit_right_icon)
+        save.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.iv4, 0, 0, 0)
+        save.setOnClickListener {
             requestStoragePermission()
         }
 
